@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network SDK, which is not rebuilt here: only what the
+// tabla screens use.
+package com.facebook.ads;
+
+public class AdError {
+}
