@@ -157,9 +157,9 @@ public class TablaActivity_2 extends Activity {
             @Override
             public void onClick(View v) {
                 tabla1.startAnimation(animation);
-                // Resetting this stroke's slot first stops it, so a quick repeat tap restarts the
-                // stroke instead of layering it. The field then points at a fresh player.
-                m1.reset();
+                // Releasing this stroke's slot first stops and frees it, so a quick repeat tap
+                // restarts the stroke instead of layering it. The field then points at a fresh player.
+                m1.release();
                 m1 = MediaPlayer.create(TablaActivity_2.this,R.raw.air_tabla_big_outer);
                 m1.start();
 
@@ -169,7 +169,7 @@ public class TablaActivity_2 extends Activity {
             @Override
             public void onClick(View v) {
                 tabla2.startAnimation(animation);
-                m2.reset();
+                m2.release();
                 m2 = MediaPlayer.create(TablaActivity_2.this,R.raw.air_tabla_small_outer);
                 m2.start();
 
@@ -183,7 +183,7 @@ public class TablaActivity_2 extends Activity {
                 // (small2, medium2) animate tabla2. This way the image that moves matches the drum
                 // heard.
                 tabla1.startAnimation(animation);
-                m3.reset();
+                m3.release();
                 m3 = MediaPlayer.create(TablaActivity_2.this,R.raw.air_tabla_big_inner);
                 m3.start();
 
@@ -193,7 +193,7 @@ public class TablaActivity_2 extends Activity {
             @Override
             public void onClick(View v) {
                 tabla1.startAnimation(animation);
-                m4.reset();
+                m4.release();
                 m4 = MediaPlayer.create(TablaActivity_2.this,R.raw.air_tabla_big_mid);
                 m4.start();
 
@@ -203,7 +203,7 @@ public class TablaActivity_2 extends Activity {
             @Override
             public void onClick(View v) {
                 tabla2.startAnimation(animation);
-                m5.reset();
+                m5.release();
                 m5 = MediaPlayer.create(TablaActivity_2.this,R.raw.air_tabla_small_inner);
                 m5.start();
 
@@ -213,7 +213,7 @@ public class TablaActivity_2 extends Activity {
             @Override
             public void onClick(View v) {
                 tabla2.startAnimation(animation);
-                m6.reset();
+                m6.release();
                 m6 = MediaPlayer.create(TablaActivity_2.this,R.raw.air_tabla_small_mid);
                 m6.start();
 
@@ -223,9 +223,9 @@ public class TablaActivity_2 extends Activity {
         gitar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // All six instrument buttons share mPlayer. Resetting it stops whichever
+                // All six instrument buttons share mPlayer. Releasing it stops whichever
                 // instrument is playing, so only one instrument sounds at a time.
-                mPlayer.reset();
+                mPlayer.release();
                 mPlayer = MediaPlayer.create(TablaActivity_2.this,R.raw.gitar);
                 mPlayer.start();
 
@@ -234,7 +234,7 @@ public class TablaActivity_2 extends Activity {
         thol.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPlayer.reset();
+                mPlayer.release();
                 mPlayer = MediaPlayer.create(TablaActivity_2.this,R.raw.dhol2);
                 mPlayer.start();
 
@@ -243,7 +243,7 @@ public class TablaActivity_2 extends Activity {
         jal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPlayer.reset();
+                mPlayer.release();
                 mPlayer = MediaPlayer.create(TablaActivity_2.this,R.raw.jal1);
                 mPlayer.start();
 
@@ -252,7 +252,7 @@ public class TablaActivity_2 extends Activity {
         drum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPlayer.reset();
+                mPlayer.release();
                 mPlayer = MediaPlayer.create(TablaActivity_2.this,R.raw.dhol1);
                 mPlayer.start();
 
@@ -261,7 +261,7 @@ public class TablaActivity_2 extends Activity {
         tric.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPlayer.reset();
+                mPlayer.release();
                 mPlayer = MediaPlayer.create(TablaActivity_2.this,R.raw.s1);
                 mPlayer.start();
 
@@ -270,7 +270,7 @@ public class TablaActivity_2 extends Activity {
         pop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPlayer.reset();
+                mPlayer.release();
                 mPlayer = MediaPlayer.create(TablaActivity_2.this,R.raw.pop);
                 mPlayer.start();
 
@@ -296,5 +296,18 @@ public class TablaActivity_2 extends Activity {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         startAppAd.onBackPressed();
+    }
+
+    /** The players still held are freed with the screen. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPlayer.release();
+        m1.release();
+        m2.release();
+        m3.release();
+        m4.release();
+        m5.release();
+        m6.release();
     }
 }

@@ -104,9 +104,9 @@ finish();
             @Override
             public void onClick(View v) {
                 tabla1.startAnimation(animation);
-                // Resetting the slot stops this stroke before the field is replaced, so a repeat
-                // tap restarts it rather than layering it.
-                m1.reset();
+                // Releasing the slot stops and frees this stroke before the field is replaced, so a
+                // repeat tap restarts it rather than layering it.
+                m1.release();
                 m1 = MediaPlayer.create(TablaActivity_3.this,R.raw.tabla_big_outer_3);
                 m1.start();
 
@@ -116,7 +116,7 @@ finish();
             @Override
             public void onClick(View v) {
                 tabla2.startAnimation(animation);
-                m2.reset();
+                m2.release();
                 m2 = MediaPlayer.create(TablaActivity_3.this,R.raw.tabla_small_outer_3);
                 m2.start();
 
@@ -129,7 +129,7 @@ finish();
                 // Big-drum strokes animate tabla1, and small-drum strokes (small2, medium2)
                 // animate tabla2, matching the drum heard.
                 tabla1.startAnimation(animation);
-                m3.reset();
+                m3.release();
                 m3 = MediaPlayer.create(TablaActivity_3.this,R.raw.tabla_big_inner_3);
                 m3.start();
 
@@ -139,7 +139,7 @@ finish();
             @Override
             public void onClick(View v) {
                 tabla1.startAnimation(animation);
-                m4.reset();
+                m4.release();
                 m4 = MediaPlayer.create(TablaActivity_3.this,R.raw.tabla_big_mid_3);
                 m4.start();
 
@@ -149,7 +149,7 @@ finish();
             @Override
             public void onClick(View v) {
                 tabla2.startAnimation(animation);
-                m5.reset();
+                m5.release();
                 m5 = MediaPlayer.create(TablaActivity_3.this,R.raw.tabla_small_inner_3);
                 m5.start();
 
@@ -159,7 +159,7 @@ finish();
             @Override
             public void onClick(View v) {
                 tabla2.startAnimation(animation);
-                m6.reset();
+                m6.release();
                 m6 = MediaPlayer.create(TablaActivity_3.this,R.raw.tabla_small_mid_3);
                 m6.start();
 
@@ -169,9 +169,9 @@ finish();
         gitar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Instruments share mPlayer. The reset stops whatever instrument is playing, so
+                // Instruments share mPlayer. The release stops whatever instrument is playing, so
                 // only one sounds at a time.
-                mPlayer.reset();
+                mPlayer.release();
                 mPlayer = MediaPlayer.create(TablaActivity_3.this,R.raw.gitar);
                 mPlayer.start();
 
@@ -180,7 +180,7 @@ finish();
         thol.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPlayer.reset();
+                mPlayer.release();
                 mPlayer = MediaPlayer.create(TablaActivity_3.this,R.raw.dhol2);
                 mPlayer.start();
 
@@ -189,7 +189,7 @@ finish();
         jal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPlayer.reset();
+                mPlayer.release();
                 mPlayer = MediaPlayer.create(TablaActivity_3.this,R.raw.jal1);
                 mPlayer.start();
 
@@ -198,7 +198,7 @@ finish();
         drum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPlayer.reset();
+                mPlayer.release();
                 mPlayer = MediaPlayer.create(TablaActivity_3.this,R.raw.dhol1);
                 mPlayer.start();
 
@@ -207,7 +207,7 @@ finish();
         tric.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPlayer.reset();
+                mPlayer.release();
                 mPlayer = MediaPlayer.create(TablaActivity_3.this,R.raw.s1);
                 mPlayer.start();
 
@@ -216,7 +216,7 @@ finish();
         pop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPlayer.reset();
+                mPlayer.release();
                 mPlayer = MediaPlayer.create(TablaActivity_3.this,R.raw.pop);
                 mPlayer.start();
 
@@ -244,5 +244,18 @@ finish();
         startActivity(intent);
         startAppAd.onBackPressed();
 
+    }
+
+    /** The players still held are freed with the screen. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPlayer.release();
+        m1.release();
+        m2.release();
+        m3.release();
+        m4.release();
+        m5.release();
+        m6.release();
     }
 }

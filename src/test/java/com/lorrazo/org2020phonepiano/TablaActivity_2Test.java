@@ -1,12 +1,13 @@
 package com.lorrazo.org2020phonepiano;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class TablaActivity_2Test extends TablaScreens {
 
     @Test
     public void strokesPlayTheirOwnSoundsInTheirOwnSlots() {
-        assertStrokes(open(TablaActivity_2.class), R.raw.air_tabla_big_outer, R.raw.air_tabla_small_outer,
+        assertStrokes(Robolectric.buildActivity(TablaActivity_2.class), R.raw.air_tabla_big_outer, R.raw.air_tabla_small_outer,
                 R.raw.air_tabla_big_inner, R.raw.air_tabla_big_mid, R.raw.air_tabla_small_inner,
                 R.raw.air_tabla_small_mid);
     }

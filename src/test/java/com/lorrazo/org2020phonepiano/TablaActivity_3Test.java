@@ -3,12 +3,13 @@ package com.lorrazo.org2020phonepiano;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class TablaActivity_3Test extends TablaScreens {
 
     @Test
     public void strokesPlayTheirOwnSoundsInTheirOwnSlots() {
-        assertStrokes(open(TablaActivity_3.class), R.raw.tabla_big_outer_3, R.raw.tabla_small_outer_3,
+        assertStrokes(Robolectric.buildActivity(TablaActivity_3.class), R.raw.tabla_big_outer_3, R.raw.tabla_small_outer_3,
                 R.raw.tabla_big_inner_3, R.raw.tabla_big_mid_3, R.raw.tabla_small_inner_3,
                 R.raw.tabla_small_mid_3);
     }

@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
@@ -39,6 +40,8 @@ public abstract class TablaScreens {
     static <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();
     }
+
+    static final String[] PLAYERS = {"mPlayer", "m1", "m2", "m3", "m4", "m5", "m6"};
 
     static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
@@ -65,9 +68,11 @@ public abstract class TablaScreens {
 
     /**
      * Each stroke plays its own sound in its own slot and moves its own drum, a repeat tap restarts
-     * it, and all six sound together.
+     * it on a new player and frees the old one, all six sound together, and closing the screen
+     * frees every player.
      */
-    static void assertStrokes(Activity screen, int... sounds) {
+    static void assertStrokes(ActivityController<? extends Activity> opened, int... sounds) {
+        Activity screen = opened.setup().get();
         View big = screen.findViewById(R.id.tbla1), small = screen.findViewById(R.id.tbla2);
         for (int i = 0; i < STROKES.length; i++) {
             big.clearAnimation();
@@ -75,7 +80,7 @@ public abstract class TablaScreens {
             click(screen, STROKES[i]);
             MediaPlayer earlier = player(screen, "m" + (i + 1));
             click(screen, STROKES[i]);
-            assertEquals(State.IDLE, shadowOf(earlier).getState());
+            assertEquals(State.END, shadowOf(earlier).getState());
             assertPlays(sounds[i], player(screen, "m" + (i + 1)));
             assertNotNull(screen.findViewById(DRUMS[i]).getAnimation());
             assertNull((DRUMS[i] == R.id.tbla1 ? small : big).getAnimation());
@@ -83,14 +88,18 @@ public abstract class TablaScreens {
         for (int i = 0; i < STROKES.length; i++) {
             assertPlays(sounds[i], player(screen, "m" + (i + 1)));
         }
+        opened.destroy();
+        for (String field : PLAYERS) {
+            assertEquals(field, State.END, shadowOf(player(screen, field)).getState());
+        }
     }
 
-    /** The instruments share mPlayer: each one cuts off the one before. */
+    /** The instruments share mPlayer: each one cuts off and frees the one before. */
     static void assertInstruments(Activity screen) {
         for (int i = 0; i < INSTRUMENTS.length; i++) {
             MediaPlayer before = player(screen, "mPlayer");
             click(screen, INSTRUMENTS[i]);
-            assertEquals(State.IDLE, shadowOf(before).getState());
+            assertEquals(State.END, shadowOf(before).getState());
             assertPlays(INSTRUMENT_SOUNDS[i], player(screen, "mPlayer"));
         }
     }
@@ -107,7 +116,7 @@ public abstract class TablaScreens {
         }
         click(screen, R.id.git);
         leave.run();
-        for (String field : new String[] {"mPlayer", "m1", "m2", "m3", "m4", "m5", "m6"}) {
+        for (String field : PLAYERS) {
             assertEquals(field, State.IDLE, shadowOf(player(screen, field)).getState());
         }
         assertOpened(next, screen);
