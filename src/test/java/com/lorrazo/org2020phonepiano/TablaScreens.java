@@ -31,6 +31,9 @@ public abstract class TablaScreens {
     static final int[] INSTRUMENTS = {R.id.git, R.id.thol, R.id.jal, R.id.dam, R.id.tri, R.id.po};
     static final int[] INSTRUMENT_SOUNDS = {R.raw.gitar, R.raw.dhol2, R.raw.jal1, R.raw.dhol1, R.raw.s1, R.raw.pop};
 
+    /** The players of each screen: the instruments' one, then the stroke slots. */
+    static final String[] PLAYERS = {"mPlayer", "m1", "m2", "m3", "m4", "m5", "m6"};
+
     @Before
     public void knowEverySound() {
         // The device's part: Robolectric's MediaPlayer only plays a source that it has media info for.
@@ -40,8 +43,6 @@ public abstract class TablaScreens {
     static <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();
     }
-
-    static final String[] PLAYERS = {"mPlayer", "m1", "m2", "m3", "m4", "m5", "m6"};
 
     static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
